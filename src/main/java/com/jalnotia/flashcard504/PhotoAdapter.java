@@ -313,8 +313,8 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
             @Override
             public void onClick(View v) {
                 // Tapping a folded card makes it the open one, and the rebind folds any other open
-                // card. Tapping an open card only folds it, and myPos is not cleared, so a later
-                // rebind unfolds it again.
+                // card. Tapping an open card folds it and clears myPos, so a later rebind keeps it
+                // folded.
                 if (holder.mFoldableLayout.isFolded()) {
                     myPos = position;
                     // every fifth unfold shows an ad
@@ -340,6 +340,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
 
 
                 } else {
+                    myPos = -1;
                     holder.mFoldableLayout.foldWithAnimation();
                 }
             }
