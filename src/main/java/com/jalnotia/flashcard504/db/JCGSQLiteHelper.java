@@ -167,14 +167,13 @@ public class JCGSQLiteHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * The int pid is matched against the word column as text, so only rows whose word is that
-     * number change.
+     * The mark is stored in the balad column of the row whose id is pid.
      */
     public void updateBalad(String s, int pid) {
         openDatabase();
         ContentValues values = new ContentValues();
         values.put(balad, s);
-        db.update(table_CITY,values,"word = ?", new String[] { String.valueOf(pid) });
+        db.update(table_CITY,values,"id = ?", new String[] { String.valueOf(pid) });
         closeDataBase();
 
         Log.e("FFF","sss");
