@@ -183,16 +183,21 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
 
 
                 // Rows are removed only when the "All" filter would hide an incorrect answer. The
-                // removal waits 1000 ms so the mark is seen first. The captured position is used
-                // as it was when bound, so a removal from another row during that delay can shift
-                // which word is removed.
+                // removal waits 1000 ms so the mark is seen first. The word is looked up again
+                // then, as other rows may have left meanwhile, and a second tap removes nothing more.
+                // An open card below it keeps its place in myPos.
                 if (MainActivity.sp.getString("All","all").equals("true") || MainActivity.sp.getString("All","all").equals("unread")) {
+                    final Word word = mDataSet.get(position);
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            mDataSetting.remove(position);
-                            mDataSet.remove(position);
-                            notifyDataSetChanged();
+                            int index = mDataSet.indexOf(word);
+                            if (index >= 0) {
+                                mDataSetting.remove(index);
+                                mDataSet.remove(index);
+                                if (index < myPos) myPos--;
+                                notifyDataSetChanged();
+                            }
                         }
                     }, 1000);
                 }
@@ -210,12 +215,17 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
                 // This is the mirror of the incorrect case. A correct answer leaves the list under
                 // the "false" and "unread" filters.
                 if (MainActivity.sp.getString("All","all").equals("false") || MainActivity.sp.getString("All","all").equals("unread")) {
+                    final Word word = mDataSet.get(position);
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            mDataSetting.remove(position);
-                            mDataSet.remove(position);
-                            notifyDataSetChanged();
+                            int index = mDataSet.indexOf(word);
+                            if (index >= 0) {
+                                mDataSetting.remove(index);
+                                mDataSet.remove(index);
+                                if (index < myPos) myPos--;
+                                notifyDataSetChanged();
+                            }
                         }
                     }, 1000);
                 }

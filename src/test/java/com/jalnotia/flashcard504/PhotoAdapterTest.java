@@ -112,6 +112,20 @@ public class PhotoAdapterTest {
     }
 
     @Test
+    public void aLateRemovalTakesOnlyItsOwnCard() {
+        choose(activity, "Not answered yet");
+        card(activity, 0).mButtonCorrect.performClick();
+        card(activity, 0).mButtonCorrect.performClick();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(Arrays.asList("calm", "eager", "gentle"), covers(activity));
+        card(activity, 2).mButtonCorrect.performClick();
+        tap(0);
+        card(activity, 0).mButtonIncorrectD.performClick();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(Arrays.asList("eager"), covers(activity));
+    }
+
+    @Test
     public void favouriteTogglesOnAndOffFromEitherSide() {
         card(activity, 0).mImageFav.performClick();
         assertEquals(R.drawable.like, shadowOf(card(activity, 0).mImageFavD.getDrawable()).getCreatedFromResId());

@@ -48,7 +48,7 @@ public class JCGSQLiteHelper extends SQLiteOpenHelper {
 
     /**
      * Reports false when the read-only open throws SQLException and leaves db null; a database
-     * that does open is not closed here.
+     * that does open is closed again at once.
      */
     public boolean checkdb() {
         SQLiteDatabase db = null;
@@ -60,6 +60,8 @@ public class JCGSQLiteHelper extends SQLiteOpenHelper {
 
         if (db == null)
             result = false;
+        else
+            db.close();
         return result;
     }
 
@@ -79,8 +81,8 @@ public class JCGSQLiteHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Streams the asset in 1024-byte chunks; any exception is printed and reported as false, and
-     * the input stream is not closed.
+     * Streams the asset in 1024-byte chunks and closes both streams when done; any exception is
+     * printed and reported as false, and the streams are then left open.
      */
     public boolean copyDatabase(Context ctx) {
         try {
@@ -94,6 +96,7 @@ public class JCGSQLiteHelper extends SQLiteOpenHelper {
             }
             out.flush();
             out.close();
+            in.close();
             return true;
         } catch (Exception e) {
 

@@ -90,6 +90,7 @@ public class SaveSetting  extends SQLiteOpenHelper {
             Word user = new Word(userName, passWord,passWord1,less);
             userList.add(user);
         }
+        data.close();
         return userList;
     }
 
