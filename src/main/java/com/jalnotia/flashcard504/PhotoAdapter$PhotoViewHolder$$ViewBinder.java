@@ -28,10 +28,10 @@ public class PhotoAdapter$PhotoViewHolder$$ViewBinder<T extends PhotoAdapter.Pho
     target.mImageFav = finder.castView(view, R.id.fav, "field 'mImageFav'");
     view = finder.findRequiredView(source, R.id.fav_d, "field 'mImageFavD'");
     target.mImageFavD = finder.castView(view, R.id.fav_d, "field 'mImageFavD'");
-    view = finder.findRequiredView(source, R.id.seda, "field 'mImagesed'");
-    target.mImagesed = finder.castView(view, R.id.seda, "field 'mImagesed'");
-    view = finder.findRequiredView(source, R.id.seda_d, "field 'mImagesedD'");
-    target.mImagesedD = finder.castView(view, R.id.seda_d, "field 'mImagesedD'");
+    view = finder.findRequiredView(source, R.id.seda, "field 'mImageSound'");
+    target.mImageSound = finder.castView(view, R.id.seda, "field 'mImageSound'");
+    view = finder.findRequiredView(source, R.id.seda_d, "field 'mImageSoundD'");
+    target.mImageSoundD = finder.castView(view, R.id.seda_d, "field 'mImageSoundD'");
     view = finder.findRequiredView(source, R.id.imageview_detail, "field 'mImageViewDetail'");
     target.mImageViewDetail = finder.castView(view, R.id.imageview_detail, "field 'mImageViewDetail'");
     view = finder.findRequiredView(source, R.id.textview_cover, "field 'mTextViewCover'");
@@ -58,8 +58,8 @@ public class PhotoAdapter$PhotoViewHolder$$ViewBinder<T extends PhotoAdapter.Pho
     target.mImageShareD = null;
     target.mImageFav = null;
     target.mImageFavD = null;
-    target.mImagesed = null;
-    target.mImagesedD = null;
+    target.mImageSound = null;
+    target.mImageSoundD = null;
     target.mImageViewDetail = null;
     target.mTextViewCover = null;
     target.mTextViewDetail = null;

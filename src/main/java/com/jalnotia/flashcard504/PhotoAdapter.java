@@ -128,16 +128,16 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
             holder.mFoldableLayout.foldWithoutAnimation();
         else
             holder.mFoldableLayout.unfoldWithAnimation();
-        holder.mImagesedD.setOnClickListener (new View.OnClickListener() {
+        holder.mImageSoundD.setOnClickListener (new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                gowords(holder);
+                speakDefinition(holder);
             }
         });
-        holder.mImagesed.setOnClickListener(new View.OnClickListener() {
+        holder.mImageSound.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                goexamples(holder);
+                speakWord(holder);
             }
         });
         holder.mImageShare.setOnClickListener (new View.OnClickListener() {
@@ -407,9 +407,9 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
         @Bind(R.id.share)
         protected ImageView mImageShare;
         @Bind(R.id.seda)
-        protected ImageView mImagesed;
+        protected ImageView mImageSound;
         @Bind(R.id.seda_d)
-        protected ImageView mImagesedD;
+        protected ImageView mImageSoundD;
         @Bind(R.id.fav)
         protected ImageView mImageFav;
         @Bind(R.id.imageview_cover)
@@ -448,13 +448,13 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
     /**
      * The sound button on the cover speaks the word.
      */
-    private void goexamples(PhotoViewHolder holder){
+    private void speakWord(PhotoViewHolder holder){
         convertTextToSpeech(holder.mTextViewCover.getText().toString());
     }
     /**
      * The sound button on the detail side speaks the definition.
      */
-    private void gowords(PhotoViewHolder holder){
+    private void speakDefinition(PhotoViewHolder holder){
         convertTextToSpeech(holder.mTextViewDetail.getText().toString());
     }
     void convertTextToSpeech(String text) {

@@ -154,9 +154,9 @@ public class PhotoAdapterTest {
     @Test
     public void soundButtonsSpeakTheWordAndTheDefinition() {
         PhotoAdapter adapter = (PhotoAdapter) activity.recyclerView.getAdapter();
-        card(activity, 0).mImagesed.performClick();
+        card(activity, 0).mImageSound.performClick();
         assertEquals("brave", shadowOf(adapter.tts).getLastSpokenText());
-        card(activity, 0).mImagesedD.performClick();
+        card(activity, 0).mImageSoundD.performClick();
         assertEquals("ready to face danger or pain without fear", shadowOf(adapter.tts).getLastSpokenText());
     }
 }

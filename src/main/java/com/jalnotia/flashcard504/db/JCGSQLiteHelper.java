@@ -21,7 +21,7 @@ public class JCGSQLiteHelper extends SQLiteOpenHelper {
 
     public static final String database_NAME = "app.sqlite";
     private static final int database_VERSION = 1;
-    private static final String table_CITY = "words";
+    private static final String table_WORDS = "words";
     private static final String star = "stared";
     private static final String balad = "balad";
     private SQLiteDatabase db;
@@ -119,7 +119,7 @@ public class JCGSQLiteHelper extends SQLiteOpenHelper {
         ArrayList<Word> NameWord = new ArrayList<Word>();
         NameWord.clear();
         openDatabase();
-        Cursor cursor = db.query("words",null,null,null,null,null,null,null);
+        Cursor cursor = db.query(table_WORDS,null,null,null,null,null,null,null);
         while (cursor.moveToNext())
         {
             Word word = new Word(cursor.getInt(cursor.getColumnIndex("id")),
@@ -164,7 +164,7 @@ public class JCGSQLiteHelper extends SQLiteOpenHelper {
         openDatabase();
         ContentValues values = new ContentValues();
         values.put(star, myInt);
-        db.update(table_CITY,values,"word = ?", new String[] { String.valueOf(pid) });
+        db.update(table_WORDS,values,"word = ?", new String[] { String.valueOf(pid) });
         closeDataBase();
 
     }
@@ -176,7 +176,7 @@ public class JCGSQLiteHelper extends SQLiteOpenHelper {
         openDatabase();
         ContentValues values = new ContentValues();
         values.put(balad, s);
-        db.update(table_CITY,values,"id = ?", new String[] { String.valueOf(pid) });
+        db.update(table_WORDS,values,"id = ?", new String[] { String.valueOf(pid) });
         closeDataBase();
 
         Log.e("FFF","sss");
