@@ -47,14 +47,14 @@ public class SaveSetting  extends SQLiteOpenHelper {
         onCreate(db);
     }
 
-    public boolean insertData(int name,String pass,String pass1,String less){
+    public boolean insertData(int id,String star,String balad,String less){
         SQLiteDatabase db = this.getWritableDatabase();
         //ContentValues class is used to store a set of values that the ContentResolver can process
         ContentValues contentValues = new ContentValues();
 
-        contentValues.put(COL1,name);
-        contentValues.put(COL2,pass);
-        contentValues.put(COL3,pass1);
+        contentValues.put(COL1,id);
+        contentValues.put(COL2,star);
+        contentValues.put(COL3,balad);
         contentValues.put(COL4,less);
 
         long result = db.insert(TABLE_USER,null,contentValues);
@@ -82,12 +82,12 @@ public class SaveSetting  extends SQLiteOpenHelper {
         while(data.moveToNext()){
 
             //read the id, star, balad and lesson columns in table order
-            int userName = Integer.parseInt(data.getString(0));
-            int passWord = Integer.parseInt(data.getString(1));
-            String passWord1 =data.getString(2);
+            int id = Integer.parseInt(data.getString(0));
+            int star = Integer.parseInt(data.getString(1));
+            String balad =data.getString(2);
             String less =data.getString(3);
             //create the object of type Word
-            Word user = new Word(userName, passWord,passWord1,less);
+            Word user = new Word(id, star,balad,less);
             userList.add(user);
         }
         data.close();
@@ -95,10 +95,10 @@ public class SaveSetting  extends SQLiteOpenHelper {
     }
 
 
-    public void updateDBBalad(int pid, String cat, String less) {
+    public void updateDBBalad(int pid, String balad, String less) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
-        values.put(COL3, cat);
+        values.put(COL3, balad);
         // A row is matched by id together with lesson, so the same id may appear once per lesson.
         db.update(TABLE_USER,values,COL1+" = ? and "+COL4+"=?", new String[] { String.valueOf(pid),less });
 
@@ -108,10 +108,10 @@ public class SaveSetting  extends SQLiteOpenHelper {
      * Same match as updateDBBalad but writes the star column; if no row matches, nothing is
      * inserted.
      */
-    public void updateDBFav(int pid, String cat, String less) {
+    public void updateDBFav(int pid, String star, String less) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
-        values.put(COL2, cat);
+        values.put(COL2, star);
         db.update(TABLE_USER,values,COL1+" = ? and "+COL4+"=?", new String[] { String.valueOf(pid),less });
 
     }

@@ -84,24 +84,24 @@ public class Word implements Serializable {
         return balad;
     }
 
-    public void setBalad(String def){
-        balad=def;
+    public void setBalad(String balad){
+        this.balad=balad;
     }
 
     public String getLessName(){
         return lessName;
     }
 
-    public void setLessName(String vocab){
-        lessName=vocab;
+    public void setLessName(String lessName){
+        this.lessName=lessName;
     }
 
     public int getIdLess(){
         return idLess;
     }
 
-    public void setIdLess(int id){
-        idLess=id;
+    public void setIdLess(int idLess){
+        this.idLess=idLess;
     }
 
     public String getvocab(){
