@@ -120,7 +120,6 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
 
         holder.mTextViewCover.setText(mDataSet.get(position).getvocab());
         holder.mTextViewDetail.setText(mDataSet.get(position).getDef());
-        mFoldStates.containsKey(position);
         // A rebind puts every card back to folded except myPos, so only one card is open at a
         // time. A recycled view is folded without animation so it never shows a fold animation
         // while scrolling.

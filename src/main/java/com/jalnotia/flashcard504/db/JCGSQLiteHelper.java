@@ -117,7 +117,6 @@ public class JCGSQLiteHelper extends SQLiteOpenHelper {
      */
     public ArrayList<Word> getAllWord(){
         ArrayList<Word> NameWord = new ArrayList<Word>();
-        NameWord.clear();
         openDatabase();
         Cursor cursor = db.query(table_WORDS,null,null,null,null,null,null,null);
         while (cursor.moveToNext())
@@ -135,7 +134,6 @@ public class JCGSQLiteHelper extends SQLiteOpenHelper {
 
     public ArrayList<Word> getAllLesson(){
         ArrayList<Word> NameWord = new ArrayList<Word>();
-        NameWord.clear();
         openDatabase();
         // Rows come from the fasl table and use the two-argument Word constructor, so only
         // getIdLess and getLessName carry data.
@@ -160,10 +158,9 @@ public class JCGSQLiteHelper extends SQLiteOpenHelper {
      * The flag is stored as 1 or 0 in the stared column of every row whose word column equals pid.
      */
     public void updateDB(boolean s, String pid) {
-        int myInt = s ? 1 : 0;
         openDatabase();
         ContentValues values = new ContentValues();
-        values.put(star, myInt);
+        values.put(star, s ? 1 : 0);
         db.update(table_WORDS,values,"word = ?", new String[] { String.valueOf(pid) });
         closeDataBase();
 
@@ -181,8 +178,7 @@ public class JCGSQLiteHelper extends SQLiteOpenHelper {
 
         Log.e("FFF","sss");
 
-        ArrayList<Word> NameWord = new ArrayList<Word>();
-        NameWord=getAllWord();
+        ArrayList<Word> NameWord = getAllWord();
         for (int i = 0; i <NameWord.size() ; i++) {
             Log.e("FFF",i+"===="+NameWord.get(i).getstar());
 
