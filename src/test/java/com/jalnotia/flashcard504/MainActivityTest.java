@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 1 to 3: the start, the lesson and the filter, through the started app. */
+/** The start, the lesson and the filter, through the started app. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

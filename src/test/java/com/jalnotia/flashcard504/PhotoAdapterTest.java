@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.Arrays;
 
-/** Jobs 4 to 9: each card job on the cards that the started app shows. */
+/** Folding, ads, marks, favourites, sharing and speech on the cards that the started app shows. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoAdapterTest {
 

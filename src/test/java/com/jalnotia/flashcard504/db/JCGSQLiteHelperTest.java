@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
-/** Job 10: the word database's calls on a fresh copy of the shipped app.sqlite. */
+/** The word database's calls on a fresh copy of the shipped app.sqlite. */
 @RunWith(RobolectricTestRunner.class)
 public class JCGSQLiteHelperTest {
 
