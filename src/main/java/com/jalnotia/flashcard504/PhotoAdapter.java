@@ -182,23 +182,9 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
 
 
                 // Rows are removed only when the "All" filter would hide an incorrect answer. The
-                // removal waits 1000 ms so the mark is seen first. The word is looked up again
-                // then, as other rows may have left meanwhile, and a second tap removes nothing more.
-                // An open card below it keeps its place in myPos.
+                // removal waits 1000 ms so the mark is seen first.
                 if (MainActivity.sp.getString("All","all").equals("true") || MainActivity.sp.getString("All","all").equals("unread")) {
-                    final Word word = mDataSet.get(position);
-                    new Handler().postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            int index = mDataSet.indexOf(word);
-                            if (index >= 0) {
-                                mDataSetting.remove(index);
-                                mDataSet.remove(index);
-                                if (index < myPos) myPos--;
-                                notifyDataSetChanged();
-                            }
-                        }
-                    }, 1000);
+                    removeLater(mDataSet.get(position));
                 }
             }
         });
@@ -214,19 +200,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
                 // This is the mirror of the incorrect case. A correct answer leaves the list under
                 // the "false" and "unread" filters.
                 if (MainActivity.sp.getString("All","all").equals("false") || MainActivity.sp.getString("All","all").equals("unread")) {
-                    final Word word = mDataSet.get(position);
-                    new Handler().postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            int index = mDataSet.indexOf(word);
-                            if (index >= 0) {
-                                mDataSetting.remove(index);
-                                mDataSet.remove(index);
-                                if (index < myPos) myPos--;
-                                notifyDataSetChanged();
-                            }
-                        }
-                    }, 1000);
+                    removeLater(mDataSet.get(position));
                 }
             }
         });
@@ -443,6 +417,25 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
             ButterKnife.bind(this, foldableLayout);
         }
 
+    }
+    /**
+     * Removes word's row from both lists after 1000 ms. The word is looked up again then, as other
+     * rows may have left meanwhile, and a second tap removes nothing more. An open card below it
+     * keeps its place in myPos.
+     */
+    private void removeLater(final Word word) {
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                int index = mDataSet.indexOf(word);
+                if (index >= 0) {
+                    mDataSetting.remove(index);
+                    mDataSet.remove(index);
+                    if (index < myPos) myPos--;
+                    notifyDataSetChanged();
+                }
+            }
+        }, 1000);
     }
     /**
      * The sound button on the cover speaks the word.
